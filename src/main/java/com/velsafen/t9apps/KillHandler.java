@@ -28,7 +28,6 @@ class KillHandler extends Handler{
             	service.prefs = service.getSharedPreferences(
             			"pkgtable_109", Context.MODE_PRIVATE);
         		for (String pkg : service.prefs.getAll().keySet()) {
-        			pkg = pkg.toString();
         			int  cnt = service.prefs.getInt(pkg, 0);
         			if (cnt == 0) continue;
         			

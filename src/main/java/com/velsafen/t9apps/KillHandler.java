@@ -3,6 +3,7 @@ package com.velsafen.t9apps;
 import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -33,8 +34,7 @@ class KillHandler extends Handler{
         			
         			try {
         				int enab =service.context.getPackageManager().getApplicationEnabledSetting(pkg);
-        				int en = service.context.getPackageManager().COMPONENT_ENABLED_STATE_DISABLED;
-        				if(enab != en){
+        				if(enab != PackageManager.COMPONENT_ENABLED_STATE_DISABLED){
         					if (RootShell.isRooted()){
         						ActivityManager activityManager = (ActivityManager) service.context.getSystemService(Context.ACTIVITY_SERVICE);
         						List< ActivityManager.RunningTaskInfo > taskInfo = activityManager.getRunningTasks(100);
